@@ -19,12 +19,13 @@ public class RTest {
         String name = type.getSimpleName() + "." + field.getName();
         int id = field.getInt(null);
         assertEquals(name + " outside package 0x7f", 0x7f, id >>> 24);
+        int idType = (id >>> 16) & 0xff;
         if (typeByte == null) {
-          typeByte = (id >>> 16) & 0xff;
+          typeByte = idType;
           String owner = typeOwners.put(typeByte, type.getSimpleName());
           assertNull(name + " shares its type byte with " + owner, owner);
         }
-        assertEquals(name + " outside its type's range", (int) typeByte, (id >>> 16) & 0xff);
+        assertEquals(name + " outside its type's range", (int) typeByte, idType);
         String earlier = idNames.put(id, name);
         assertNull(name + " repeats the id of " + earlier, earlier);
       }
